@@ -1,9 +1,15 @@
 package jp.raltarex.wuena.mykinjiofp9eng;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -25,10 +31,51 @@ public class MainActivityTest {
         return (MyKinjiofp9Eng) content.getChildAt(0);
     }
 
+    private static void draw(MyKinjiofp9Eng view) {
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    private static void touch(MyKinjiofp9Eng view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+    }
+
     @Test
     public void startsFromLauncherOnTheSeriesView() {
         MyKinjiofp9Eng view = start();
         assertEquals(720, view.getWidth());
         assertEquals(320, MainActivity.ritsu);
+    }
+
+    @Test
+    public void eachDrawAddsATermTowardsPi() {
+        MyKinjiofp9Eng view = start();
+        draw(view);
+        assertEquals(1, view.ct);
+        assertEquals(Math.sqrt(6), view.pai, 1e-12);
+        for (int i = 1; i < 1000; i++) {
+            draw(view);
+        }
+        assertEquals(1000, view.ct);
+        assertEquals(Math.PI, view.pai, 1e-3);
+    }
+
+    @Test
+    public void touchesCycleAutoStopReset() {
+        MyKinjiofp9Eng view = start();
+        touch(view);
+        shadowOf(view).clearWasInvalidated();
+        draw(view);
+        assertTrue(shadowOf(view).wasInvalidated());
+
+        touch(view);
+        shadowOf(view).clearWasInvalidated();
+        draw(view);
+        assertFalse(shadowOf(view).wasInvalidated());
+        assertEquals(2, view.ct);
+
+        touch(view);
+        draw(view);
+        assertEquals(1, view.ct);
+        assertEquals(Math.sqrt(6), view.pai, 1e-12);
     }
 }
