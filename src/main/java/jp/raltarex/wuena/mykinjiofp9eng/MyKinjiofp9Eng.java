@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -54,8 +55,8 @@ public class MyKinjiofp9Eng extends View {
         }
         float scale,scale2;
         if(MainActivity.ritsu!=0){
-            scale=(float)(320/(MainActivity.ritsu*1.0));
-            scale2=(float)(320/(MainActivity.ritsu*1.0));
+            scale=(float)(DisplayMetrics.DENSITY_XHIGH/(MainActivity.ritsu*1.0));
+            scale2=(float)(DisplayMetrics.DENSITY_XHIGH/(MainActivity.ritsu*1.0));
         }
         else {
             scale=1.0f;

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
@@ -43,7 +44,7 @@ public class MainActivityTest {
     public void startsFromLauncherOnTheSeriesView() {
         MyKinjiofp9Eng view = start();
         assertEquals(720, view.getWidth());
-        assertEquals(320, MainActivity.ritsu);
+        assertEquals(DisplayMetrics.DENSITY_XHIGH, MainActivity.ritsu);
     }
 
     @Test
